@@ -18,8 +18,8 @@ import org.json.JSONObject;
 import app.callback.LoginCallback;
 import app.config.ServerConfig;
 import app.http.HttpRequester;
-import app.query.QueryStringBuilder;
-import app.response.StringResponseCallback;
+import app.util.query.QueryStringBuilder;
+import app.http.callback.StringResponseCallback;
 import app.session.SdkSession;
 import app.util.LGameLogger;
 

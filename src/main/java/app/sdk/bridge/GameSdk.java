@@ -25,7 +25,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.resourceids.ResourceIdsEta;
+import app.fb.analytics.ReferrerListener;
 
 import app.config.ServerConfig;
 import app.fb.analytics.AdTracker;
@@ -34,7 +34,7 @@ import app.fb.analytics.SessionNotifier;
 import app.evtedor.EvteDorManager;
 import app.http.HttpRequester;
 import app.http.callback.StringResponseCallback;
-import app.login.LoginCallback;
+import app.callback.LoginCallback;
 import app.panel.SdkPanel;
 import app.pay.PayManager;
 import app.popup.PopUpAlertDialog;
@@ -177,7 +177,7 @@ public class GameSdk {
 
         //未获取过安装来源时请求一次
             if (!LaunchState.hasReferrerFetched(this.context)) {
-            AdTracker.getInstance().requestReferrer(this.context, new ResourceIdsEta() {
+            AdTracker.getInstance().requestReferrer(this.context, new ReferrerListener() {
                 @Override
                 public void onReferrerReceived(String serviceProvider, long version, long time, long gst, String number, boolean hasClick) {
                     LaunchState.setReferrerFetched(context, true);
@@ -255,7 +255,7 @@ public class GameSdk {
         String payDetailinfostr = new JSONObject(payDetailInfo).toString();
         //如果没登录，直接返回
         if (!SdkSession.getInstance().isLoggedIn()) {
-            ToastUtil.showToast(activity,this.context.getResources().getString(ResourceUtil.getResId(this.context,"string","oigrjsb_wengjr_msvmodfr_tackccybz")));
+            ToastUtil.showToast(activity,this.context.getResources().getString(ResourceUtil.getResourceId(this.context,"string","oigrjsb_wengjr_msvmodfr_tackccybz")));
             return;
         }
         if(payDetailInfo.containsKey("serverId")){
@@ -283,7 +283,7 @@ public class GameSdk {
             requestParamspay.put("serverCode", SdkSession.getInstance().getServerCode());
             requestParamspay.put("passport", SdkSession.getInstance().getPassport());
             requestParamspay.put("ck", SdkSession.getInstance().getCk());
-            requestParamspay.put("t", SdkSession.getInstance().getT());
+            requestParamspay.put("t", SdkSession.getInstance().getTimestamp());
             requestParamspay.put("siteCode", SdkSession.getInstance().getSiteCode());
             requestParamspay.put("language", LySdkApplication.language);
             requestParamspay.put("DeviceID", ScreenUtil.getDeviceId(this.context, SdkSession.getInstance().getGameCode()));
@@ -757,7 +757,7 @@ public class GameSdk {
             LGameLogger.log("LGameSdk", "goToPay;+"+requestParamsPay.toString());
             String url = ServerConfig.getInstance().payOrderUrl;
             url = url+ QueryStringBuilder.build(requestParamsPay);
-            HttpRequester.fetch(url, "",1000, new StringResponseCallback() {
+            HttpRequester.get(url, "",1000, new StringResponseCallback() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -803,7 +803,7 @@ public class GameSdk {
             LGameLogger.log("LGameSdk", "payChange;+"+requestParams.toString());
             String url = ServerConfig.getInstance().payQueryUrl;
             url = url+ QueryStringBuilder.build(requestParams);
-            HttpRequester.fetch(url, "",1000, new StringResponseCallback() {
+            HttpRequester.get(url, "",1000, new StringResponseCallback() {
                 @Override
                 public void onSuccess(String result) {
                     try {
@@ -840,7 +840,7 @@ public class GameSdk {
     public final void dispatchPayRequest(final String itemCodeFinal, final String priceFinal, final String currency_unitFinal, final String roleiIdFinal, final String tokenParamsFinal, final String packageNameA, int status, final String title, final String targetUrl, int ipgameconpay) {
         EvteDorManager.getInstance().bindFacebook(new LoginCallback() {
             @Override
-            public void requestPayToken(String token) {
+            public void onSuccess(String token) {
                 try {
                     Map<String, Object> requestParamsPay2 = new HashMap<>();
                     requestParamsPay2.put("SessionID_LP", token);
@@ -863,7 +863,7 @@ public class GameSdk {
                     LGameLogger.log("LGameSdk", "goToPay;+"+requestParamsPay2.toString());
                     String urlPay = ServerConfig.getInstance().dispatchPayUrl;
                     urlPay = urlPay+ QueryStringBuilder.build(requestParamsPay2);
-                    HttpRequester.fetch(urlPay, "",9, new StringResponseCallback() {
+                    HttpRequester.get(urlPay, "",9, new StringResponseCallback() {
                         @Override
                         public void onSuccess(String result) {
                             try {
@@ -899,7 +899,7 @@ public class GameSdk {
                                         PopUpAlertDialog.Builder dialog = new PopUpAlertDialog.Builder(context);
                                         dialog.setTitle(title, 18);
                                         dialog.setMessage(null, 0);
-                                        dialog.setNegativeButton(context.getResources().getString(ResourceUtil.getResId(context,"string","oigrjsb_wengjr_hnpfinjw_hgvkwakmr")), new DialogInterface.OnClickListener() {
+                                        dialog.setNegativeButton(context.getResources().getString(ResourceUtil.getResourceId(context,"string","oigrjsb_wengjr_hnpfinjw_hgvkwakmr")), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -908,7 +908,7 @@ public class GameSdk {
                                                 context.startActivity(intent);
                                             }
                                         });
-                                        dialog.setPositiveButton(context.getResources().getString(ResourceUtil.getResId(context,"string","oigrjsb_wengjr_sovxmxbm_jraorelyu")), new DialogInterface.OnClickListener() {
+                                        dialog.setPositiveButton(context.getResources().getString(ResourceUtil.getResourceId(context,"string","oigrjsb_wengjr_sovxmxbm_jraorelyu")), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 if(ipgameconpay!=1){
@@ -939,7 +939,7 @@ public class GameSdk {
             }
 
             @Override
-            public void onPayTokenError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 ToastUtil.showToast(context, "code:" + code + ",msg:" + msg);
             }
         });

@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface LoginCallback {
+    void onSuccess(String token);
+
+    void onFailure(int code, String msg);
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+import android.util.Log;
+
+public class LGameLogger {
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
