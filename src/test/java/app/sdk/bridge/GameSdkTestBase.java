@@ -76,11 +76,13 @@ public abstract class GameSdkTestBase {
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     void initSdk(String gameCode) throws InterruptedException {
@@ -96,6 +98,13 @@ public abstract class GameSdkTestBase {
 
     Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The next page the game's activity opens, once the SDK's background work has opened it. */
+    Intent waitForStarted() throws InterruptedException {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted()) != null);
+        return started[0];
     }
 
     /** The server's requests whose path starts with the given one. */
