@@ -117,9 +117,12 @@ public class SdkSession {
 
     /** The app's version name; empty before start-up has given the app's context. */
     public String getPackageVersion() {
+        if (appContext == null) {
+            return "";
+        }
         try {
             return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
     }

@@ -48,7 +48,7 @@ public class ScreenUtil {
     public static String getImei(Context context) {
         try {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = telephony.getImei();
+            String imei = telephony.getDeviceId();
             return imei == null ? "" : imei;
         } catch (RuntimeException e) {
             return "";

@@ -49,15 +49,15 @@ public class AdTracker {
             public void onInstallReferrerSetupFinished(int responseCode) {
                 if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
                     listener.onReferrerError(responseCode, "install referrer setup failed");
-                    return;
-                }
-                try {
-                    ReferrerDetails details = client.getInstallReferrer();
-                    listener.onReferrerReceived(details.getInstallReferrer(), details.getReferrerClickTimestampSeconds(),
-                            details.getInstallBeginTimestampSeconds(), details.getInstallBeginTimestampServerSeconds(),
-                            details.getInstallVersion(), details.getGooglePlayInstantParam());
-                } catch (RemoteException e) {
-                    listener.onReferrerError(responseCode, e.getMessage());
+                } else {
+                    try {
+                        ReferrerDetails details = client.getInstallReferrer();
+                        listener.onReferrerReceived(details.getInstallReferrer(), details.getReferrerClickTimestampSeconds(),
+                                details.getInstallBeginTimestampSeconds(), details.getInstallBeginTimestampServerSeconds(),
+                                details.getInstallVersion(), details.getGooglePlayInstantParam());
+                    } catch (RemoteException e) {
+                        listener.onReferrerError(responseCode, e.getMessage());
+                    }
                 }
                 client.endConnection();
             }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.htrweryewhgre.agergrejgre.grehjwerjew.pjgjreew.AsfgrjegjrLjsdfjewr;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -98,6 +102,17 @@ public abstract class GameSdkTestBase {
 
     Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static Dialog waitForDialog() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text a dialog shows in the view, or null when the view is hidden. */
+    static String text(Dialog dialog, int id) {
+        TextView view = dialog.findViewById(id);
+        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
     }
 
     /** The next page the game's activity opens, once the SDK's background work has opened it. */

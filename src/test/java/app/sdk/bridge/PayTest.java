@@ -17,7 +17,6 @@ import com.lgame.hwsdk.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -73,8 +72,8 @@ public class PayTest extends GameSdkTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         payAs("companion");
         Dialog dialog = waitForDialog();
-        assertEquals("Pay in the companion app", StartUpTest.text(dialog, R.id.oigrjsb_wengjr_zhyeeeas_vkoaqbkvp));
-        assertEquals("Continue", StartUpTest.text(dialog, R.id.oigrjsb_wengjr_naijzrxp_rhyrpthvf));
+        assertEquals("Pay in the companion app", text(dialog, R.id.oigrjsb_wengjr_zhyeeeas_vkoaqbkvp));
+        assertEquals("Continue", text(dialog, R.id.oigrjsb_wengjr_naijzrxp_rhyrpthvf));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         dialog.findViewById(R.id.oigrjsb_wengjr_pvjzmfce_plornvcvx).performClick();
         assertEquals("market://details?id=com.lgame.paycompanion", nextStarted().getDataString());
@@ -132,10 +131,5 @@ public class PayTest extends GameSdkTestBase {
         activity.sendBroadcast(broadcast);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("payCancel"), told);
-    }
-
-    private Dialog waitForDialog() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.lgame.hwsdk.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -81,15 +78,5 @@ public class StartUpTest extends GameSdkTestBase {
         told.clear();
         initSdk("nosuchgame");
         assertEquals(Arrays.asList("initFailed"), told);
-    }
-
-    private Dialog waitForDialog() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(Dialog dialog, int id) {
-        TextView view = dialog.findViewById(id);
-        return view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
     }
 }
