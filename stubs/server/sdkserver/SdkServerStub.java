@@ -95,7 +95,7 @@ public class SdkServerStub {
         } else if (path.equals("/api/init")) {
             body = new JSONObject().put("openFBButton", game.getInt("openFBButton")).put("excTime", game.getInt("excTime"))
                     .put("protoUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/page/proto?language=" + params.get("language"))
-                    .put("isBData", game.getJSONObject("isBData"));
+                    .putOpt("isBData", game.opt("isBData"));
         } else if (path.equals("/api/payQuery")) {
             body = new JSONObject().put("bmap", game.getJSONObject("bmap"));
         } else if (item == null) {

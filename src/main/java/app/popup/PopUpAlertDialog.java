@@ -210,7 +210,7 @@ public class PopUpAlertDialog extends Dialog {
                             new View.OnClickListener() {
                                 public void onClick(View v) {
                                     negativeListener.onClick(dialog,
-                                            DialogInterface.BUTTON_POSITIVE);
+                                            DialogInterface.BUTTON_NEGATIVE);
                                     // The listener runs before dismiss, so it still sees a showing
                                     // dialog.
                                     dialog.dismiss();
@@ -236,7 +236,7 @@ public class PopUpAlertDialog extends Dialog {
                                 // listener closes it.
                                 public void onClick(View v) {
                                     positiveListener.onClick(dialog,
-                                            DialogInterface.BUTTON_NEGATIVE);
+                                            DialogInterface.BUTTON_POSITIVE);
                                 }
                             });
                 }

@@ -47,7 +47,7 @@ public class PopUpAlertDialogTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.oigrjsb_wengjr_pvjzmfce_plornvcvx).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(List.of(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE), clicks);
+        assertEquals(List.of(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE), clicks);
     }
 
     @Test

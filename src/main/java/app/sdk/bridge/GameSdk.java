@@ -740,6 +740,8 @@ public class GameSdk {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            initCallback.onInitFailed();
+            LGameLogger.log("LGameSdk", "初始化失败");
         }
     }
 

@@ -67,7 +67,7 @@ public class StartUpTest extends GameSdkTestBase {
     }
 
     @Test
-    public void initFailsWhenTheServerIsUnreachableOrDoesNotKnowTheGame() throws Exception {
+    public void initFailsWhenTheServerIsUnreachableOrDoesNotKnowTheGameOrSendsNoBindPrompt() throws Exception {
         server.stop();
         try {
             initSdk("demo");
@@ -77,6 +77,9 @@ public class StartUpTest extends GameSdkTestBase {
         assertEquals(Arrays.asList("initFailed"), told);
         told.clear();
         initSdk("nosuchgame");
+        assertEquals(Arrays.asList("initFailed"), told);
+        told.clear();
+        initSdk("nobind");
         assertEquals(Arrays.asList("initFailed"), told);
     }
 }
