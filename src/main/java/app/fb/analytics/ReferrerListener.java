@@ -2,7 +2,7 @@ package app.fb.analytics;
 
 /** Hears AdTracker.requestReferrer's answer: the install referrer's details, or why none came. */
 public interface ReferrerListener {
-    void onReferrerReceived(String serviceProvider, long version, long time, long gst, String number, boolean hasClick);
+    void onReferrerReceived(String referrer, long clickSeconds, long installSeconds, long installServerSeconds, String installVersion, boolean googlePlayInstant);
 
     void onReferrerError(int error, String message);
 }

@@ -179,7 +179,7 @@ public class GameSdk {
             if (!LaunchState.hasReferrerFetched(this.context)) {
             AdTracker.getInstance().requestReferrer(this.context, new ReferrerListener() {
                 @Override
-                public void onReferrerReceived(String serviceProvider, long version, long time, long gst, String number, boolean hasClick) {
+                public void onReferrerReceived(String referrer, long clickSeconds, long installSeconds, long installServerSeconds, String installVersion, boolean googlePlayInstant) {
                     LaunchState.setReferrerFetched(context, true);
                 }
                 @Override
@@ -671,19 +671,19 @@ public class GameSdk {
                 if(isBData.optBoolean("isGoTo")){
                     String title=isBData.optString("content");
                     String message=null;
-                    String negativeBtn=isBData.optString("buttonA");
-                    String positionBtn=isBData.optString("buttonB");
+                    String positiveBtn=isBData.optString("buttonA");
+                    String negativeBtn=isBData.optString("buttonB");
                     String targetUrl=isBData.optString("url");
                     dialog = new PopUpAlertDialog.Builder(this.context);
                     dialog.setTitle(title, 18);
                     dialog.setMessage(message, 0);
-                    dialog.setNegativeButton(positionBtn, new DialogInterface.OnClickListener() {
+                    dialog.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             System.exit(0);
                         }
                     });
-                    dialog.setPositiveButton(negativeBtn, new DialogInterface.OnClickListener() {
+                    dialog.setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -695,13 +695,13 @@ public class GameSdk {
                 }else{
                     String title=isBData.optString("content");
                     String message=null;
-                    String negativeBtn=isBData.optString("buttonA");
-                    String positionBtn=isBData.optString("buttonB");
+                    String positiveBtn=isBData.optString("buttonA");
+                    String negativeBtn=isBData.optString("buttonB");
                     String targetUrl=isBData.optString("url");
                     dialog = new PopUpAlertDialog.Builder(this.context);
                     dialog.setTitle(title, 18);
                     dialog.setMessage(message, 0);
-                    dialog.setNegativeButton(positionBtn, new DialogInterface.OnClickListener() {
+                    dialog.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SdkSession.getInstance().setInitialized(true);
@@ -714,7 +714,7 @@ public class GameSdk {
                             }
                         }
                     });
-                    dialog.setPositiveButton(negativeBtn, new DialogInterface.OnClickListener() {
+                    dialog.setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -748,7 +748,7 @@ public class GameSdk {
     public void goToPayOrder(String payDetailinfostr){
         try {
             JSONObject jsonObjectPayDetail = new JSONObject(payDetailinfostr);
-            final String roleiId = String.valueOf(jsonObjectPayDetail.opt("roleId"));
+            final String roleId = String.valueOf(jsonObjectPayDetail.opt("roleId"));
             final String tokenParams = String.valueOf(jsonObjectPayDetail.opt("param"));
             Map<String, Object> requestParamsPay = new HashMap<>();
             requestParamsPay.put("gameCode", SdkSession.getInstance().getGameCode());
@@ -773,7 +773,7 @@ public class GameSdk {
                         final String currency_unit = jsonObject.getString("currency");
                         //显示金额类型，代币名称，如：元宝，或者土豆，或者其它
                         final String coinname = jsonObject.getString("coinname");
-                        callQueryPayOrder(GameSdk.this,itemCode,price,currency_unit,roleiId,tokenParams);
+                        callQueryPayOrder(GameSdk.this,itemCode,price,currency_unit,roleId,tokenParams);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         ToastUtil.showToast(GameSdk.this.context, e.getMessage());
@@ -790,11 +790,11 @@ public class GameSdk {
             ToastUtil.showToast(this.context, e.getMessage());
         }
     }
-    public static void callQueryPayOrder(GameSdk gameSdk, String itemCode, String price, String currency_unit, String roleiId, String tokenParams) {
-        gameSdk.queryPayOrder(itemCode,price,currency_unit,roleiId,tokenParams);
+    public static void callQueryPayOrder(GameSdk gameSdk, String itemCode, String price, String currency_unit, String roleId, String tokenParams) {
+        gameSdk.queryPayOrder(itemCode,price,currency_unit,roleId,tokenParams);
     }
 
-    public final void queryPayOrder(String itemCode, String price, String currency_unit, String roleiId, String tokenParams) {
+    public final void queryPayOrder(String itemCode, String price, String currency_unit, String roleId, String tokenParams) {
         try {
             Map<String, Object> requestParams = new HashMap<>();
             requestParams.put("gameCode", SdkSession.getInstance().getGameCode());
@@ -816,9 +816,9 @@ public class GameSdk {
                         final String dialogContent = jsonObject.getJSONObject("bmap").getString("dialogContent");
                         final String url = jsonObject.getJSONObject("bmap").getString("url");
                         if(isIndie == 1){
-                            callDispatchPayRequest(GameSdk.this,itemCode,price,currency_unit,roleiId,tokenParams,packageName,1,dialogContent,url,status);
+                            callDispatchPayRequest(GameSdk.this,itemCode,price,currency_unit,roleId,tokenParams,packageName,1,dialogContent,url,status);
                         }else{
-                            callDispatchPayRequest(GameSdk.this,itemCode,price,currency_unit,roleiId,tokenParams,SdkSession.getInstance().getPackageName(),0,"","",0);
+                            callDispatchPayRequest(GameSdk.this,itemCode,price,currency_unit,roleId,tokenParams,SdkSession.getInstance().getPackageName(),0,"","",0);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -836,10 +836,10 @@ public class GameSdk {
             ToastUtil.showToast(this.context, e.getMessage());
         }
     }
-    public static void callDispatchPayRequest(GameSdk gameSdk, String itemCode, String price, String currency_unit, String roleiId, String tokenParams, String packageNameA, int status,final String title, final String targetUrl, int ipgameconpay) {
-        gameSdk.dispatchPayRequest(itemCode,price,currency_unit,roleiId,tokenParams,packageNameA,status,title,targetUrl,ipgameconpay);
+    public static void callDispatchPayRequest(GameSdk gameSdk, String itemCode, String price, String currency_unit, String roleId, String tokenParams, String packageNameA, int status,final String title, final String targetUrl, int ipgameconpay) {
+        gameSdk.dispatchPayRequest(itemCode,price,currency_unit,roleId,tokenParams,packageNameA,status,title,targetUrl,ipgameconpay);
     }
-    public final void dispatchPayRequest(final String itemCodeFinal, final String priceFinal, final String currency_unitFinal, final String roleiIdFinal, final String tokenParamsFinal, final String packageNameA, int status, final String title, final String targetUrl, int ipgameconpay) {
+    public final void dispatchPayRequest(final String itemCodeFinal, final String priceFinal, final String currency_unitFinal, final String roleIdFinal, final String tokenParamsFinal, final String packageNameA, int status, final String title, final String targetUrl, int ipgameconpay) {
         EvteDorManager.getInstance().bindFacebook(new LoginCallback() {
             @Override
             public void onSuccess(String token) {
@@ -857,7 +857,7 @@ public class GameSdk {
                     requestParamsPay2.put("packageNameA",packageNameA);
                     requestParamsPay2.put("payTag","payGpointAndLpoint");
                     requestParamsPay2.put("payGameLpoint",0);
-                    requestParamsPay2.put("roleid", roleiIdFinal);
+                    requestParamsPay2.put("roleid", roleIdFinal);
                     requestParamsPay2.put("language", LySdkApplication.language);
                     requestParamsPay2.put("os", "android");
                     requestParamsPay2.put("tokenParams", tokenParamsFinal);
@@ -877,7 +877,7 @@ public class GameSdk {
                                 payData.put("cpOrderID", orderId);
                                 payData.put("productId", itemCode);
                                 payData.put("price", priceFinal);
-                                payData.put("roleid", roleiIdFinal);
+                                payData.put("roleid", roleIdFinal);
                                 payData.put("serverCode", SdkSession.getInstance().getServerCode());
                                 payData.put("passport", SdkSession.getInstance().getPassport());
                                 if(status==0) {
@@ -894,7 +894,7 @@ public class GameSdk {
                                         intent.putExtra("siteCode", SdkSession.getInstance().getSiteCode());
                                         intent.putExtra("gameCode", SdkSession.getInstance().getGameCode());
                                         intent.putExtra("price", priceFinal);
-                                        intent.putExtra("roleId", roleiIdFinal);
+                                        intent.putExtra("roleId", roleIdFinal);
                                         context.startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();

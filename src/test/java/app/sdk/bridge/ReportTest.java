@@ -106,7 +106,7 @@ public class ReportTest extends GameSdkTestBase {
 
         final List<Integer> errors = new ArrayList<>();
         AdTracker.getInstance().requestReferrer(activity, new ReferrerListener() {
-            public void onReferrerReceived(String serviceProvider, long version, long time, long gst, String number, boolean hasClick) {
+            public void onReferrerReceived(String referrer, long clickSeconds, long installSeconds, long installServerSeconds, String installVersion, boolean googlePlayInstant) {
                 errors.add(0);
             }
 
