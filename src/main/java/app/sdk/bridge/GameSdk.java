@@ -96,7 +96,7 @@ public class GameSdk {
         if (receiver==null){
             receiver = new SdkReceiver();
             IntentFilter intentFilter = new IntentFilter(this.context.getPackageName());
-            if (android.os.Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 this.context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 this.context.registerReceiver(receiver,intentFilter);
@@ -686,7 +686,7 @@ public class GameSdk {
                     dialog.setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(targetUrl);
                             intent.setData(content_url);
                             context.startActivity(intent);
@@ -717,7 +717,7 @@ public class GameSdk {
                     dialog.setPositiveButton(positiveBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(targetUrl);
                             intent.setData(content_url);
                             context.startActivity(intent);
@@ -904,7 +904,7 @@ public class GameSdk {
                                         dialog.setNegativeButton(context.getResources().getString(ResourceUtil.getResourceId(context,"string","oigrjsb_wengjr_hnpfinjw_hgvkwakmr")), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                Intent intent = new Intent("android.intent.action.VIEW");
+                                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                                 Uri content_url = Uri.parse(targetUrl);
                                                 intent.setData(content_url);
                                                 context.startActivity(intent);
