@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -129,12 +128,10 @@ public class PopUpAlertDialog extends Dialog {
         }
 
         public PopUpAlertDialog create() {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // instantiate the dialog with the custom Theme
             final PopUpAlertDialog dialog = new PopUpAlertDialog(context,
                     ResourceUtil.getResourceId(context, "style", "oigrjsb_wengjr_xattzhvl_ylfeusonn"));
 
-            // The layout comes from DialogLayoutProvider rather than from the inflater above.
             View layout = DialogLayoutProvider.getInstance().createLayout(context,null);
 
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -152,8 +149,8 @@ public class PopUpAlertDialog extends Dialog {
             // set the message
             if (messageText != null) {
                 // A null message hides the view with GONE, so it takes no space in the layout.
-                TextView messageTv = ((TextView) layout.findViewById(
-                        ResourceUtil.getResourceId(context, "id","oigrjsb_wengjr_xulaymnq_rluwdfoeq")));
+                TextView messageTv = layout.findViewById(
+                        ResourceUtil.getResourceId(context, "id","oigrjsb_wengjr_xulaymnq_rluwdfoeq"));
                 messageTv.setText(messageText);
                 if (messageTextSize > 0)
                     messageTv.setTextSize(messageTextSize);
@@ -165,8 +162,8 @@ public class PopUpAlertDialog extends Dialog {
             //set input
             if (inputText != null) {
 
-                final EditText inputEt = ((EditText) layout.findViewById(
-                        ResourceUtil.getResourceId(context,"id","oigrjsb_wengjr_smruotpy_ecbthvwde")));
+                final EditText inputEt = layout.findViewById(
+                        ResourceUtil.getResourceId(context,"id","oigrjsb_wengjr_smruotpy_ecbthvwde"));
                 inputEt.setVisibility(View.VISIBLE);
                 inputEt.setText(inputText);
 
@@ -248,8 +245,8 @@ public class PopUpAlertDialog extends Dialog {
             }
             // set the title
             if (titleText != null) {
-                TextView titleTv = ((TextView) layout.findViewById(
-                        ResourceUtil.getResourceId(context,"id","oigrjsb_wengjr_zhyeeeas_vkoaqbkvp")));
+                TextView titleTv = layout.findViewById(
+                        ResourceUtil.getResourceId(context,"id","oigrjsb_wengjr_zhyeeeas_vkoaqbkvp"));
                 titleTv.setText(titleText);
                 if (titleTextSize > 0)
                     titleTv.setTextSize(titleTextSize);

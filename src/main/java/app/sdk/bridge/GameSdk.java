@@ -269,8 +269,7 @@ public class GameSdk {
                 SdkSession.getInstance().setServerCode(serverid);
             }
         }
-        String status="50";
-        reportGamePointS8k(status);
+        reportGamePointS8k("50");
         try {
             JSONObject jsonObjectPayDetail = new JSONObject(payDetailinfostr);
 
@@ -324,8 +323,7 @@ public class GameSdk {
     public void switchAccount(Activity activity){
         LGameLogger.log("LGameSdk", "游戏调用切换账号");
         this.activity = activity;
-        String status="5";
-        reportGamePointFol(status);
+        reportGamePointFol("5");
         //初始化完成且已登录才能切换账号
         if(SdkSession.getInstance().isInitialized()&&SdkSession.getInstance().isLoggedIn()){
             showLoginWebView("yes",false);
@@ -350,8 +348,7 @@ public class GameSdk {
 
     public void openAccountManagement(){
         LGameLogger.log("LGameSdk", "进入账号管理");
-        String status="3";
-        reportGamePointDq(status);
+        reportGamePointDq("3");
         showLoginWebView("no",true);
     }
 
@@ -558,8 +555,7 @@ public class GameSdk {
 
     public void login(Activity activity){
         LGameLogger.log("LGameSdk", "游戏调用登录");
-        String status="1";
-        reportGamePointA0h(status);
+        reportGamePointA0h("1");
         this.activity = activity;
         new Thread(new Runnable() {
             @Override
@@ -670,13 +666,12 @@ public class GameSdk {
                 PopUpAlertDialog.Builder dialog;
                 if(isBData.optBoolean("isGoTo")){
                     String title=isBData.optString("content");
-                    String message=null;
                     String positiveBtn=isBData.optString("buttonA");
                     String negativeBtn=isBData.optString("buttonB");
                     String targetUrl=isBData.optString("url");
                     dialog = new PopUpAlertDialog.Builder(this.context);
                     dialog.setTitle(title, 18);
-                    dialog.setMessage(message, 0);
+                    dialog.setMessage(null, 0);
                     dialog.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -694,13 +689,12 @@ public class GameSdk {
                     });
                 }else{
                     String title=isBData.optString("content");
-                    String message=null;
                     String positiveBtn=isBData.optString("buttonA");
                     String negativeBtn=isBData.optString("buttonB");
                     String targetUrl=isBData.optString("url");
                     dialog = new PopUpAlertDialog.Builder(this.context);
                     dialog.setTitle(title, 18);
-                    dialog.setMessage(message, 0);
+                    dialog.setMessage(null, 0);
                     dialog.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
