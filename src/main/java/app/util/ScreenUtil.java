@@ -70,27 +70,15 @@ public class ScreenUtil {
         return deviceId;
     }
 
-    public static String loadBrand() {
+    public static String getDeviceBrand(Context context) {
         return Build.BRAND;
     }
 
-    public static String loadModel() {
+    public static String getDeviceModel(Context context) {
         return Build.MODEL;
     }
 
-    public static String loadOsVersion() {
-        return Build.VERSION.RELEASE;
-    }
-
-    public static String getDeviceBrand(Context context) {
-        return loadBrand();
-    }
-
-    public static String getDeviceModel(Context context) {
-        return loadModel();
-    }
-
     public static String getOsVersion(Context context) {
-        return loadOsVersion();
+        return Build.VERSION.RELEASE;
     }
 }

@@ -108,7 +108,6 @@ public class GameSdk {
             @Override
             public void run() {
                 SdkSession sdkSession=SdkSession.getInstance();
-                context.getResources();
                 //获取屏幕大小信息
                 Display display=ScreenUtil.getDisplay(context).getDefaultDisplay();
                 sdkSession.setAppContext(context.getApplicationContext());
@@ -116,12 +115,9 @@ public class GameSdk {
                 sdkSession.setScreenHeight(display.getHeight());
                 sdkSession.setMacAddress(ScreenUtil.getMacAddress(context));
                 sdkSession.setAndroidId(ScreenUtil.getAndroidId(context));
-                ScreenUtil.loadBrand();
                 String deviceBrand= Build.BRAND;
-                ScreenUtil.loadModel();
                 String model=Build.MODEL;
                 sdkSession.setDeviceInformation(deviceBrand + ' ' + model);
-                ScreenUtil.loadOsVersion();
                 sdkSession.setDeviceVersion(Build.VERSION.RELEASE);
                 sdkSession.setImei(ScreenUtil.getImei(context));
                 sdkSession.setPackageName(context.getPackageName());
@@ -233,12 +229,9 @@ public class GameSdk {
         requestParams.put("packageName", SdkSession.getInstance().getPackageName());
         requestParams.put("os", "android");
         requestParams.put("language", LySdkApplication.language);
-        ScreenUtil.loadBrand();
         String deviceBrand= Build.BRAND;
-        ScreenUtil.loadModel();
         String model=Build.MODEL;
         requestParams.put("device_information", deviceBrand + ' ' + model);
-        ScreenUtil.loadOsVersion();
         requestParams.put("device_version", Build.VERSION.RELEASE);
 
         String customerserviceUrl = ServerConfig.getInstance().customerServiceUrl;
@@ -625,7 +618,6 @@ public class GameSdk {
             LGameLogger.log("LGameSdk", "goRoleAndLogin:" + roleloginurl);
             HttpRequester.send(roleloginurl, "");
         }catch (Exception e){
-            e.getMessage();
             LGameLogger.log("LGameSdk", "goRoleAndLogin错误" + e.getMessage());
         }
     }
@@ -780,7 +772,6 @@ public class GameSdk {
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             ToastUtil.showToast(this.context, e.getMessage());
         }
     }
@@ -826,7 +817,6 @@ public class GameSdk {
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
             ToastUtil.showToast(this.context, e.getMessage());
         }
     }
@@ -929,7 +919,6 @@ public class GameSdk {
                     });
 
                 } catch (Exception e) {
-                    e.getMessage();
                     ToastUtil.showToast(context, e.getMessage());
                 }
             }
