@@ -377,9 +377,9 @@ public class GameSdk {
         if (isReg.equals("0")) {
             LGameLogger.log("LGameSdk", "升级上报：" + roleInfo.toString());
             //facebook角色等级达到
-            Bundle params2 = new Bundle();
-            params2.putString("LEVEL", (String) params.get("roleLevel"));
-            FbAnalytics.getInstance().logEvent(getInstance().context, "fb_mobile_level_achieved", 0.0, params2);
+            Bundle facebookEventLevel = new Bundle();
+            facebookEventLevel.putString("LEVEL", (String) params.get("roleLevel"));
+            FbAnalytics.getInstance().logEvent(getInstance().context, "fb_mobile_level_achieved", 0.0, facebookEventLevel);
 
             //上报等级达到
             AdTracker.getInstance().trackEvent(this.context, "yxeebl", 0, params);
@@ -853,10 +853,10 @@ public class GameSdk {
                         @Override
                         public void onSuccess(String result) {
                             try {
-                                JSONObject jsonObject2 = new JSONObject(result);
+                                JSONObject jsonObject = new JSONObject(result);
                                 //服务器返回的道具代码
-                                final String itemCode = jsonObject2.getString("itemCode");
-                                final String orderId = jsonObject2.getString("OrderId");
+                                final String itemCode = jsonObject.getString("itemCode");
+                                final String orderId = jsonObject.getString("OrderId");
                                 final HashMap<String, String> payData = new HashMap<>();
                                 payData.put("cpOrderID", orderId);
                                 payData.put("productId", itemCode);
